@@ -1,0 +1,5 @@
+package hu.jallalio.analytics
+
+interface GastroAnalyticsKit {
+    val name: String
+}

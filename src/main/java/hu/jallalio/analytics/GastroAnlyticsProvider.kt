@@ -1,0 +1,8 @@
+package hu.jallalio.analytics
+
+/**
+ * Interface for third party SDKs
+ */
+interface GastroAnlyticsProvider {
+    val name: String
+}

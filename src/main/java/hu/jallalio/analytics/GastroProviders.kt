@@ -1,0 +1,7 @@
+package hu.jallalio.analytics
+
+enum class GastroProviders: GastroAnlyticsProvider {
+    Firebase,
+    MixPanel,
+    Logger
+}

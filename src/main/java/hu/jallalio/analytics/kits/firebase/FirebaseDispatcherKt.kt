@@ -1,0 +1,3 @@
+package hu.jallalio.analytics.kits.firebase
+
+private const val TAG = "FirebaseDispatcher"

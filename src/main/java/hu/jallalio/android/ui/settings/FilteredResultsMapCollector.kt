@@ -1,0 +1,13 @@
+package hu.jallalio.android.ui.settings
+
+import hu.jallalio.android.model.Place
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FilteredResultsMapCollector(
+    private val unsafeFlow: FlowCollector<List<Place>>,
+) : FlowCollector<List<Place>> {
+    override suspend fun emit(value: List<Place>) {
+        // Metro stops are not counted as results
+        unsafeFlow.emit(value.filter { it?.category != "metro" })
+    }
+}

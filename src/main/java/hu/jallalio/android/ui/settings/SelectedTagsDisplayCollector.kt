@@ -1,0 +1,14 @@
+package hu.jallalio.android.ui.settings
+
+import hu.jallalio.android.model.Tag
+import hu.jallalio.android.model.TagModel
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SelectedTagsDisplayCollector(
+    private val unsafeFlow: FlowCollector<SettingsViewModel.SettingsDisplayModel>,
+    private val filteredTags: List<Tag>,
+) : FlowCollector<List<TagModel>> {
+    override suspend fun emit(value: List<TagModel>) {
+        unsafeFlow.emit(SettingsViewModel.SettingsDisplayModel(value, filteredTags.size))
+    }
+}

@@ -1,0 +1,13 @@
+package hu.jallalio.android.ui.settings
+
+import hu.jallalio.android.model.Place
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SettingsViewModelFilteredResultsLambdaInlinedMapClosure6x1(
+    private val upstream: Flow<List<Place>>,
+) : Flow<List<Place>> {
+    override suspend fun collect(collector: FlowCollector<List<Place>>) {
+        upstream.collect(FilteredResultsMapCollector(collector))
+    }
+}

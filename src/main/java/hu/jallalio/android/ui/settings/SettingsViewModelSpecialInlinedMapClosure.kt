@@ -1,0 +1,15 @@
+package hu.jallalio.android.ui.settings
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SettingsViewModelSpecialInlinedMapClosure(
+  private val upstream: Flow<List<*>>
+) : Flow<Int> {
+
+  override suspend fun collect(collector: FlowCollector<Int>) {
+    upstream.collect { places ->
+      collector.emit(places.size)
+    }
+  }
+}
