@@ -13,7 +13,7 @@ import timber.log.Timber
 class ArticlesListActivity: BaseActivity<ActivityArticlesListBinding>() {
     override val viewModel: ArticlesListViewModel by inject()
 
-    private val adapter = ArticleListAdapter(articlesList = listOf(), onNotificationClicked = this::notificationClicked)
+    private val adapter = ArticleListAdapter(articlesList = listOf(), onArticleClick = this::notificationClicked)
     private var article: String? = null
 
     companion object{

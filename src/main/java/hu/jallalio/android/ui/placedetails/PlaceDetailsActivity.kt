@@ -36,7 +36,7 @@ class PlaceDetailsActivity : BaseActivity<ActivityPlaceDetailsBinding>() {
 
         val place = intent.getSerializableExtra(EXTRA_PLACE) as? Place
 
-        binding.detailsView.setPlace(place)
+        binding.detailsView.place = place
         place?.let { analytics.track(PlaceDetailsSelectedEvent(it)) }
 
         if (place?.category == CATEGORY_METRO) {

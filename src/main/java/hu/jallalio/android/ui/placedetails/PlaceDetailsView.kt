@@ -78,7 +78,7 @@ class PlaceDetailsView(context: Context, attrs: AttributeSet) : LinearLayout(con
                 if (binding.tvFaceBook.text.isNullOrBlank()) {
                     binding.tvFaceBook.gone()
                 }
-                value.getLocalizedProperties(context)?.website?.forEach {
+                value.getLocalizedProperties(context)?.website?.filterNotNull()?.forEach {
                     if (it.isBlank().not()) binding.llWebLinkHolder.addView(
                             WebPageView(context, it, isMetro, value, analytics)
                     )

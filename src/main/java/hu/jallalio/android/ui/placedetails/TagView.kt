@@ -70,7 +70,7 @@ class TagView(
             onClick()
         }
 
-        this.filterSelected = placesService?.getFilteredTags()?.contains(tag) ?: filterSelected
+        this.filterSelected = placesService?.filteredTags?.contains(tag) ?: filterSelected
     }
 
     private fun onClick() {

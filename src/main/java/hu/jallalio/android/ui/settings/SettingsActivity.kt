@@ -15,7 +15,7 @@ import hu.jallalio.android.ui.helper.setUpRaptorAnimationClick
 import hu.jallalio.android.ui.placedetails.TagView
 import hu.jallalio.android.databinding.ActivitySettingsBinding
 import hu.jallalio.android.util.gone
-import hu.jallalio.android.visible
+import hu.jallalio.android.util.visible
 import org.jetbrains.anko.browse
 import org.jetbrains.anko.email
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -101,12 +101,12 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>(), TagView.TagVie
             binding.tagsList.removeAllViews()
             filters.forEach {
                 binding.tagsList.addView(
-                    TagView(baseContext, it.tag, mode = TagMode.SelectableFilter, callback = this, isVisible = it.isSelected)
+                    TagView(baseContext, it.tag, tagMode = TagMode.SelectableFilter, clickListener = this, isSelected = it.isSelected)
                 )
             }
         } else {
             filters.forEachIndexed { i, tagModel ->
-                (binding.tagsList.getChildAt(i) as TagView).setFilterSelected(tagModel.isSelected)
+                (binding.tagsList.getChildAt(i) as TagView).filterSelected = tagModel.isSelected
             }
         }
     }

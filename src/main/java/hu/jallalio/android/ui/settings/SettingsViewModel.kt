@@ -24,7 +24,7 @@ class SettingsViewModel(
 ) : BaseViewModel() {
 
     private val filteredTags: MutableStateFlow<List<Tag>> =
-        MutableStateFlow(placesService.getFilteredTags().toMutableList())
+        MutableStateFlow(placesService.filteredTags.toMutableList())
 
     private val selectedTags: SharedFlow<SettingsDisplayModel> = filteredTags
         .transformLatest(SettingsViewModelSpecialInlinedFlatMapLatestClosure())

@@ -1,21 +1,20 @@
 package hu.jallalio.android.ui.settings
 
+import hu.jallalio.android.model.Tag
 import hu.jallalio.android.provider.TagProvider
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 
 class SettingsViewModelSpecialInlinedFlatMapLatestClosure :
-  suspend (FlowCollector<List<TagProvider>>, List<String>) -> Unit {
+  suspend (FlowCollector<SettingsViewModel.SettingsDisplayModel>, List<Tag>) -> Unit {
 
-  override suspend fun invoke(collector: FlowCollector<List<TagProvider>>, selectedTagIds: List<String>) {
+  override suspend fun invoke(collector: FlowCollector<SettingsViewModel.SettingsDisplayModel>, filteredTags: List<Tag>) {
     collector.emitAll(
-      flowOf(TagProvider.values()).map { allTags ->
-        allTags.filter { tag -> selectedTagIds.any { selectedTagId -> selectedTagId == tag.name } }
-      }.map { tags ->
-        tags.sortedBy { tag -> selectedTagIds.indexOf(tag.name) }
-      }
+      SettingsViewModelSelectedTagsLambdaInlinedMapClosure3x2(
+        SettingsViewModelSelectedTagsLambdaInlinedMapClosure3x1(flowOf(TagProvider.values()), filteredTags),
+        filteredTags
+      )
     )
   }
 }

@@ -1,22 +1,22 @@
 package hu.jallalio.android.ui.settings
 
 import hu.jallalio.android.model.Order
-import hu.jallalio.android.provider.TagProvider
+import hu.jallalio.android.model.Place
+import hu.jallalio.android.model.Tag
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
 
 class SettingsViewModelSpecialInlinedFlatMapLatestClosure2(
   private val settingsViewModel: SettingsViewModel
-) : suspend (FlowCollector<List<*>>, List<TagProvider>) -> Unit {
+) : suspend (FlowCollector<List<Place>>, List<Tag>) -> Unit {
 
-  override suspend fun invoke(collector: FlowCollector<List<*>>, selectedTags: List<TagProvider>) {
+  override suspend fun invoke(collector: FlowCollector<List<Place>>, selectedTags: List<Tag>) {
     settingsViewModel.placesService.setFilters(Order.Number, emptyList(), selectedTags.toList())
     collector.emitAll(
-      settingsViewModel.placesService.filteredPlaces.asFlow().map { result ->
-        result.data.orEmpty()
-      }
+      SettingsViewModelFilteredResultsLambdaInlinedMapClosure6x1(
+        settingsViewModel.placesService.getFilteredPlaces().asFlow()
+      )
     )
   }
 }

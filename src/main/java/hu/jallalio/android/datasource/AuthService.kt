@@ -1,0 +1,3 @@
+package hu.jallalio.android.datasource
+
+class AuthService

@@ -1,0 +1,3 @@
+package hu.jallalio.android.usecase
+
+class CameraUseCase

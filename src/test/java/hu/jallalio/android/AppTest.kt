@@ -1,0 +1,52 @@
+package hu.jallalio.android
+
+import android.os.Looper
+import com.google.firebase.database.FirebaseDatabase
+import hu.jallalio.stubs.DirectionsServer
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.BindException
+import java.net.URI
+import java.time.Duration
+
+/** Base of the Robolectric tests: database file, directions stand-in and a fresh Koin per test. */
+abstract class AppTest {
+
+    val app: GastroApplication get() = RuntimeEnvironment.getApplication() as GastroApplication
+
+    @Before
+    fun startDirections() {
+        try {
+            DirectionsServer.start(URI(app.getString(R.string.directions_base_url)).port)
+        } catch (e: BindException) {
+            // already answering for an earlier test of this run
+        }
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        System.clearProperty(FirebaseDatabase.DATABASE_FILE_PROPERTY)
+    }
+
+    fun useDatabase(json: String) {
+        val file = File.createTempFile("database", ".json").apply { deleteOnExit(); writeText(json) }
+        System.setProperty(FirebaseDatabase.DATABASE_FILE_PROPERTY, file.path)
+    }
+
+    fun useSampleDatabase() = System.setProperty(FirebaseDatabase.DATABASE_FILE_PROPERTY, File("stubs/sample-database.json").absolutePath)
+
+    /** Runs the main looper, and waits for background work, until the condition holds. */
+    fun idleUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Condition not met in time" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+}

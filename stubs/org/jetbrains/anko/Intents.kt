@@ -1,0 +1,47 @@
+// Stand-in for Anko's intent helpers (org.jetbrains.anko), which no registry serves:
+// only the members this app calls, written from its calls.
+package org.jetbrains.anko
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import java.io.Serializable
+
+inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) {
+    val intent = Intent(this, T::class.java)
+    if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    params.forEach { (key, value) ->
+        when (value) {
+            null -> intent.putExtra(key, null as Serializable?)
+            is String -> intent.putExtra(key, value)
+            is Int -> intent.putExtra(key, value)
+            is Long -> intent.putExtra(key, value)
+            is Boolean -> intent.putExtra(key, value)
+            is Bundle -> intent.putExtra(key, value)
+            is Serializable -> intent.putExtra(key, value)
+            else -> throw IllegalArgumentException("Intent extra $key has wrong type ${value.javaClass.name}")
+        }
+    }
+    startActivity(intent)
+}
+
+fun Context.browse(url: String, newTask: Boolean = false): Boolean = start(Intent(Intent.ACTION_VIEW, Uri.parse(url)), newTask)
+
+fun Context.email(email: String, subject: String = "", text: String = ""): Boolean {
+    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+    intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+    if (subject.isNotEmpty()) intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+    if (text.isNotEmpty()) intent.putExtra(Intent.EXTRA_TEXT, text)
+    return start(intent, false)
+}
+
+private fun Context.start(intent: Intent, newTask: Boolean): Boolean = try {
+    if (newTask || this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    startActivity(intent)
+    true
+} catch (e: ActivityNotFoundException) {
+    false
+}
