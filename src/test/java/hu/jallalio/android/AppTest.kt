@@ -1,5 +1,6 @@
 package hu.jallalio.android
 
+import android.app.Activity
 import android.os.Looper
 import com.google.firebase.database.FirebaseDatabase
 import hu.jallalio.stubs.DirectionsServer
@@ -39,6 +40,14 @@ abstract class AppTest {
     }
 
     fun useSampleDatabase() = System.setProperty(FirebaseDatabase.DATABASE_FILE_PROPERTY, File("stubs/sample-database.json").absolutePath)
+
+    /** Tells the activity's window that it is shown, as the window manager of a device does. */
+    fun <T : Activity> show(activity: T): T {
+        val root = activity.window.decorView.parent
+        root.javaClass.getDeclaredMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(root, true)
+        return activity
+    }
 
     /** Runs the main looper, and waits for background work, until the condition holds. */
     fun idleUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
