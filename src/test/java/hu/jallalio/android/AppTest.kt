@@ -1,6 +1,9 @@
 package hu.jallalio.android
 
 import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import com.google.firebase.database.FirebaseDatabase
 import hu.jallalio.stubs.DirectionsServer
@@ -9,6 +12,7 @@ import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
 import java.io.File
 import java.net.BindException
 import java.net.URI
@@ -19,8 +23,17 @@ abstract class AppTest {
 
     val app: GastroApplication get() = RuntimeEnvironment.getApplication() as GastroApplication
 
+    /** What Timber logged during the test: priority and message. */
+    val logs = mutableListOf<Pair<Int, String>>()
+    private val tree = object : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            logs.add(priority to message)
+        }
+    }
+
     @Before
     fun startDirections() {
+        Timber.plant(tree)
         try {
             DirectionsServer.start(URI(app.getString(R.string.directions_base_url)).port)
         } catch (e: BindException) {
@@ -30,6 +43,7 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
+        Timber.uproot(tree)
         stopKoin()
         System.clearProperty(FirebaseDatabase.DATABASE_FILE_PROPERTY)
     }
@@ -37,6 +51,14 @@ abstract class AppTest {
     fun useDatabase(json: String) {
         val file = File.createTempFile("database", ".json").apply { deleteOnExit(); writeText(json) }
         System.setProperty(FirebaseDatabase.DATABASE_FILE_PROPERTY, file.path)
+    }
+
+    fun setDeviceLocation(lat: Double, lng: Double) {
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis()
+        })
     }
 
     fun useSampleDatabase() = System.setProperty(FirebaseDatabase.DATABASE_FILE_PROPERTY, File("stubs/sample-database.json").absolutePath)
