@@ -80,7 +80,7 @@ class MainActivityTest : AppTest() {
         main.binding.ivProfile.performClick()
         main.binding.ivArticles.performClick()
         assertEquals(
-            listOf(PlaceDetailsActivity::class, SettingsActivity::class, ArticlesListActivity::class).map { it.java.name },
+            listOf(ArticlesListActivity::class, SettingsActivity::class, PlaceDetailsActivity::class).map { it.java.name },
             List(3) { shadowOf(main).nextStartedActivity.component!!.className }
         )
     }
