@@ -1,0 +1,77 @@
+package hu.jallalio.android.ui
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.google.firebase.messaging.FirebaseMessaging
+import hu.jallalio.android.AppTest
+import hu.jallalio.android.R
+import hu.jallalio.android.datasource.PlacesService
+import hu.jallalio.android.model.Order
+import hu.jallalio.android.provider.TagProvider
+import hu.jallalio.android.ui.placedetails.TagView
+import hu.jallalio.android.ui.settings.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest : AppTest() {
+
+    private fun open() = show(Robolectric.buildActivity(SettingsActivity::class.java).setup().get())
+
+    @Test
+    fun chosenTagsCountMatchingPlacesAndBecomeTheMainScreenFilters() {
+        useSampleDatabase()
+        val settings = open()
+        val tagsList = settings.binding.tagsList
+        val results = settings.binding.resultsTextView
+        idleUntil { tagsList.childCount == 17 && results.text == "6 results" }
+        assertEquals(View.GONE, settings.binding.deleteFilters.visibility)
+
+        val tags = TagProvider.init(app)
+        fun tagView(text: String?) = (0 until tagsList.childCount).map { tagsList.getChildAt(it) as TagView }.first { it.tag.text == text }
+        tagView(tags.CreditCardPayment.text).findViewById<View>(R.id.clRoot).performClick()
+        tagView(tags.Winery.text).findViewById<View>(R.id.clRoot).performClick()
+
+        idleUntil { results.text == "1 results" }
+        assertEquals(View.VISIBLE, settings.binding.deleteFilters.visibility)
+        assertTrue(tagView(tags.Winery.text).filterSelected)
+        val placesService = GlobalContext.get().get<PlacesService>()
+        assertEquals(listOf(tags.CreditCardPayment, tags.Winery), placesService.filteredTags)
+        assertEquals(Order.Number, placesService.order)
+
+        settings.binding.deleteFilters.performClick()
+        idleUntil { results.text == "6 results" && settings.binding.deleteFilters.visibility == View.GONE }
+        assertEquals(emptyList<Any>(), placesService.filteredTags)
+    }
+
+    @Test
+    fun pushButtonSubscribesToTheGeneralTopicOnce() {
+        val settings = open()
+        assertEquals(View.VISIBLE, settings.binding.notificationsButton.visibility)
+
+        settings.binding.notificationsButton.performClick()
+        idleUntil { app.getSharedPreferences("gastro.shared.pref", Context.MODE_PRIVATE).getBoolean("push.enabled", false) }
+
+        assertTrue("general" in FirebaseMessaging.getInstance().subscribedTopics)
+        assertEquals(View.GONE, open().binding.notificationsButton.visibility)
+    }
+
+    @Test
+    fun linksOpenTheirPages() {
+        val settings = open()
+        assertEquals("v3.25.0", settings.binding.versionNum.text)
+
+        settings.binding.privacyTextView.performClick()
+        assertEquals(app.getString(R.string.privacy_url), shadowOf(settings).nextStartedActivity.dataString)
+        settings.binding.settingContact.performClick()
+        assertEquals("mailto:", shadowOf(settings).nextStartedActivity.dataString)
+        assertEquals("Instagram", settings.binding.settingsInstagram.findViewById<TextView>(R.id.contactTitleTextView).text)
+    }
+}
