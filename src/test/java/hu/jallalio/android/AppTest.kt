@@ -61,7 +61,9 @@ abstract class AppTest {
         })
     }
 
-    fun useSampleDatabase() = System.setProperty(FirebaseDatabase.DATABASE_FILE_PROPERTY, File("stubs/sample-database.json").absolutePath)
+    fun useSampleDatabase() {
+        System.setProperty(FirebaseDatabase.DATABASE_FILE_PROPERTY, File("stubs/sample-database.json").absolutePath)
+    }
 
     /** Tells the activity's window that it is shown, as the window manager of a device does. */
     fun <T : Activity> show(activity: T): T {

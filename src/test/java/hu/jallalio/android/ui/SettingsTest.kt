@@ -13,6 +13,7 @@ import hu.jallalio.android.ui.placedetails.TagView
 import hu.jallalio.android.ui.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,9 +26,11 @@ class SettingsTest : AppTest() {
 
     private fun open() = show(Robolectric.buildActivity(SettingsActivity::class.java).setup().get())
 
+    @Before
+    fun database() = useSampleDatabase()
+
     @Test
     fun chosenTagsCountMatchingPlacesAndBecomeTheMainScreenFilters() {
-        useSampleDatabase()
         val settings = open()
         val tagsList = settings.binding.tagsList
         val results = settings.binding.resultsTextView
