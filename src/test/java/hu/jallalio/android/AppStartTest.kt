@@ -15,12 +15,14 @@ import hu.jallalio.android.ui.settings.SettingsViewModel
 import hu.jallalio.android.ui.splash.SplashActivity
 import hu.jallalio.android.ui.splash.SplashViewModel
 import hu.jallalio.android.usecase.CameraUseCase
+import hu.jallalio.android.util.LaunchCounter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : AppTest() {
@@ -35,6 +37,8 @@ class AppStartTest : AppTest() {
             GastroAnalytics::class
         ).forEach { koin.get<Any>(it) }
         assertEquals(17, TagProvider.values().size)
+        assertEquals(1, LaunchCounter.getInstance().launchCount)
+        assertTrue(Timber.forest().any { it is Timber.DebugTree })
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)

@@ -86,9 +86,12 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun tappingAMarkerSelectsItsCardAndAMetroMarkerOpensDetails() {
+    fun cardsAndMarkersKeepOnePlaceSelectedAndAMetroMarkerOpensDetails() {
         useSampleDatabase()
         val main = launch().get()
+        main.binding.placesPager.smoothScrollToPosition(3)
+        idleUntil { main.features("active_marker_source") == listOf(4L) }
+
         val hotel = main.adapter.places.first { it.id == 3L }
 
         main.tapMarker(hotel)
