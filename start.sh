@@ -4,7 +4,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 database=$(realpath "${1:-stubs/sample-database.json}")
 location=${2:-46.9620,17.8854}
-mvn -B -ntp -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dstart.database="$database" -Dstart.location="$location" -Dsurefire.useFile=false \
-  -DtrimStackTrace=false -Drobolectric.logging=stdout 2>&1 | grep -v "^\[\(INFO\|WARNING\)\]\|^WARNING:" || true
+rm -f target/main-screen.png
+mvn -B -ntp -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dsurefire.useFile=false \
+  -Dstart.database="$database" -Dstart.location="$location" 2>&1 | grep -v "^\[\(INFO\|WARNING\)\]\|WARN: Android SDK" || true
 test -f target/main-screen.png

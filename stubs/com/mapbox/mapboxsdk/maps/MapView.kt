@@ -22,9 +22,6 @@ open class MapView : FrameLayout {
 
     private val map = MapboxMap(this)
 
-    var lifecycleState = "new"
-        private set
-
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
@@ -32,12 +29,12 @@ open class MapView : FrameLayout {
         setWillNotDraw(false)
     }
 
-    open fun onCreate(savedInstanceState: Bundle?) { lifecycleState = "created" }
-    open fun onStart() { lifecycleState = "started" }
-    open fun onResume() { lifecycleState = "resumed" }
-    open fun onPause() { lifecycleState = "paused" }
-    open fun onStop() { lifecycleState = "stopped" }
-    open fun onDestroy() { lifecycleState = "destroyed" }
+    open fun onCreate(savedInstanceState: Bundle?) {}
+    open fun onStart() {}
+    open fun onResume() {}
+    open fun onPause() {}
+    open fun onStop() {}
+    open fun onDestroy() {}
 
     fun getMapAsync(callback: OnMapReadyCallback) = callback.onMapReady(map)
 

@@ -77,7 +77,7 @@ class MapboxMap internal constructor(private val mapView: MapView) {
     private val sources = LinkedHashMap<String, Source>()
     internal val layers = LinkedHashMap<String, Layer>()
     private val clickListeners = ArrayList<OnMapClickListener>()
-    val moveListeners = ArrayList<OnMoveListener>()
+    private val moveListeners = ArrayList<OnMoveListener>()
 
     fun setStyleUrl(url: String) {
         styleUrl = url

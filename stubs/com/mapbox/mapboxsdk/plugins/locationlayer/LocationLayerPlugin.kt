@@ -6,7 +6,7 @@ import android.location.Location
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
 
-class LocationLayerPlugin(val mapView: MapView, val mapboxMap: MapboxMap, locationEngine: Any?, val styleRes: Int) {
+class LocationLayerPlugin(private val mapView: MapView, mapboxMap: MapboxMap, locationEngine: Any?, styleRes: Int) {
     var renderMode: Int = 0
     var isStarted = false
         private set
