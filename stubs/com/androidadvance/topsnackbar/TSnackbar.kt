@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 
-class TSnackbar private constructor(private val parent: ViewGroup, val text: CharSequence, private val duration: Int) {
+class TSnackbar private constructor(private val parent: ViewGroup, text: CharSequence, private val duration: Int) {
 
-    val view: TextView = TextView(parent.context).apply {
-        this.text = this@TSnackbar.text
+    private val view = TextView(parent.context).apply {
+        this.text = text
         setBackgroundColor(Color.DKGRAY)
         setTextColor(Color.WHITE)
         setPadding(32, 32, 32, 32)
@@ -32,11 +32,9 @@ class TSnackbar private constructor(private val parent: ViewGroup, val text: Cha
         private const val SHORT_MILLIS = 1500L
         private const val LONG_MILLIS = 2750L
 
-        fun make(view: View, resId: Int, duration: Int) = make(view, view.resources.getText(resId), duration)
-
-        fun make(view: View, text: CharSequence, duration: Int): TSnackbar {
+        fun make(view: View, resId: Int, duration: Int): TSnackbar {
             val root = view.rootView.findViewById<ViewGroup>(android.R.id.content) ?: view as ViewGroup
-            return TSnackbar(root, text, duration)
+            return TSnackbar(root, view.resources.getText(resId), duration)
         }
     }
 }

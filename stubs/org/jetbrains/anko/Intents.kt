@@ -28,18 +28,13 @@ inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<Stri
     startActivity(intent)
 }
 
-fun Context.browse(url: String, newTask: Boolean = false): Boolean = start(Intent(Intent.ACTION_VIEW, Uri.parse(url)), newTask)
+fun Context.browse(url: String): Boolean = start(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
-fun Context.email(email: String, subject: String = "", text: String = ""): Boolean {
-    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-    intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
-    if (subject.isNotEmpty()) intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-    if (text.isNotEmpty()) intent.putExtra(Intent.EXTRA_TEXT, text)
-    return start(intent, false)
-}
+fun Context.email(email: String): Boolean =
+    start(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_EMAIL, arrayOf(email)))
 
-private fun Context.start(intent: Intent, newTask: Boolean): Boolean = try {
-    if (newTask || this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+private fun Context.start(intent: Intent): Boolean = try {
+    if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     startActivity(intent)
     true
 } catch (e: ActivityNotFoundException) {
