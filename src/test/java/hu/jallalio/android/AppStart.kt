@@ -1,11 +1,8 @@
 package hu.jallalio.android
 
 import android.Manifest
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import hu.jallalio.android.ui.main.CardViewAdapter
@@ -33,14 +30,10 @@ class AppStart : AppTest() {
 
     @Test
     fun start() {
-        System.setProperty("firebase.database", File(System.getProperty("start.database") ?: "stubs/sample-database.json").absolutePath)
+        System.getProperty("start.database")?.let { System.setProperty("firebase.database", File(it).absolutePath) } ?: useSampleDatabase()
         val (lat, lng) = (System.getProperty("start.location") ?: "46.9620,17.8854").split(',').map { it.trim().toDouble() }
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lng; time = System.currentTimeMillis()
-        })
+        setDeviceLocation(lat, lng)
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = show(Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get())
