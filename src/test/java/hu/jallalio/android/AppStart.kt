@@ -30,7 +30,7 @@ class AppStart : AppTest() {
 
     @Test
     fun start() {
-        System.getProperty("start.database")?.let { System.setProperty("firebase.database", File(it).absolutePath) } ?: useSampleDatabase()
+        System.getProperty("start.database")?.also { System.setProperty("firebase.database", File(it).absolutePath) } ?: useSampleDatabase()
         val (lat, lng) = (System.getProperty("start.location") ?: "46.9620,17.8854").split(',').map { it.trim().toDouble() }
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         setDeviceLocation(lat, lng)
