@@ -66,22 +66,19 @@ class MapboxMap internal constructor(private val mapView: MapView) {
         fun onMoveEnd(detector: MoveGestureDetector)
     }
 
-    var styleUrl: String? = null
-        private set
     val uiSettings = UiSettings()
     val projection = Projection(mapView, this)
     var cameraPosition = CameraPosition(LatLng(0.0, 0.0), DEFAULT_ZOOM)
         private set
 
-    val images = HashMap<String, Bitmap>()
+    internal val images = HashMap<String, Bitmap>()
     private val sources = LinkedHashMap<String, Source>()
     internal val layers = LinkedHashMap<String, Layer>()
     private val clickListeners = ArrayList<OnMapClickListener>()
     private val moveListeners = ArrayList<OnMoveListener>()
 
-    fun setStyleUrl(url: String) {
-        styleUrl = url
-    }
+    // The style is the renderer's, which this stand-in has not.
+    fun setStyleUrl(url: String) {}
 
     fun addImages(images: HashMap<String, Bitmap>) {
         this.images.putAll(images)
