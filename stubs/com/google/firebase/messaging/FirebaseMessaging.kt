@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging topics: its server can't be had here.
-// Keeps the subscribed topics and completes each request.
+// Keeps the subscribed topics and completes each request, or fails it with `failure` when a test sets one.
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task
@@ -9,12 +9,16 @@ class FirebaseMessaging private constructor() {
 
     val subscribedTopics: MutableSet<String> = LinkedHashSet()
 
+    var failure: Exception? = null
+
     fun subscribeToTopic(topic: String): Task<Void> {
+        failure?.let { return Tasks.forException(it) }
         subscribedTopics.add(topic)
         return Tasks.forResult(null)
     }
 
     fun unsubscribeFromTopic(topic: String): Task<Void> {
+        failure?.let { return Tasks.forException(it) }
         subscribedTopics.remove(topic)
         return Tasks.forResult(null)
     }

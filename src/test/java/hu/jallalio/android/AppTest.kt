@@ -6,10 +6,12 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import com.google.firebase.database.FirebaseDatabase
+import com.squareup.picasso.PicassoProvider
 import hu.jallalio.stubs.DirectionsServer
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
@@ -29,6 +31,12 @@ abstract class AppTest {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             logs.add(priority to message)
         }
+    }
+
+    /** Starts the manifest's content provider, as a device does when the app's process starts. */
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "hu.jallalio.android.com.squareup.picasso")
     }
 
     @Before

@@ -11,8 +11,7 @@ data class GastroArticle(var id: Long? = null,
                          var localized_properties: ArrayList<ArticleProperties>? = null,
                          var isSeen: Boolean = false) : Serializable {
 
-    @delegate:Transient
-    val dateTimeInstant: Instant by lazy { Instant.parse(date) }
+    val dateTimeInstant: Instant get() = Instant.parse(date)
 
     fun getLocalizedProperties(context: Context): ArticleProperties? {
         return when(LanguageManager.getLanguage(context)) {

@@ -8,7 +8,7 @@ class FCMTopicProvider {
     fun subscribeToGeneralTopic(): Completable = Completable.create { emitter ->
         FirebaseMessaging.getInstance().let { firebaseMessaging ->
             firebaseMessaging.subscribeToTopic(TOPIC_GENERAL)
-                    .addOnCompleteListener {
+                    .addOnSuccessListener {
                         emitter.onComplete()
                     }.addOnCanceledListener {
                         emitter.onError(RuntimeException("Subscribe to top topic: $TOPIC_GENERAL cancelled."))
@@ -21,7 +21,7 @@ class FCMTopicProvider {
     fun unsubscribeFromGeneralTopic(): Completable = Completable.create { emitter ->
         FirebaseMessaging.getInstance().let { firebaseMessaging ->
             firebaseMessaging.unsubscribeFromTopic(TOPIC_GENERAL)
-                    .addOnCompleteListener {
+                    .addOnSuccessListener {
                         emitter.onComplete()
                     }.addOnCanceledListener {
                         emitter.onError(RuntimeException("Unsubscribe from top topic: $TOPIC_GENERAL cancelled."))

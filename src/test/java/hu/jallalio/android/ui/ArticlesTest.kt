@@ -1,11 +1,15 @@
 package hu.jallalio.android.ui
 
 import android.content.Intent
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import hu.jallalio.android.AppTest
+import hu.jallalio.android.R
 import hu.jallalio.android.datasource.ArticleService
 import hu.jallalio.android.model.ArticleProperties
 import hu.jallalio.android.model.GastroArticle
 import hu.jallalio.android.ui.articles.ArticleActivity
+import hu.jallalio.android.ui.articles.ArticleListItemView
 import hu.jallalio.android.ui.articles.ArticlesListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,6 +21,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class ArticlesTest : AppTest() {
@@ -74,5 +81,26 @@ class ArticlesTest : AppTest() {
         activity.binding.ivShareButton.performClick()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Winter menus: https://app.example/a/5", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aReusedListItemShowsTheSubtitleOfItsNewArticle() {
+        val item = ArticleListItemView(app)
+        item.setupView(GastroArticle(localized_properties = arrayListOf(ArticleProperties("en", "Winter menus"))))
+        assertEquals(View.GONE, item.binding.tvArticleSubTitle.visibility)
+
+        item.setupView(GastroArticle(localized_properties = arrayListOf(ArticleProperties("en", "Summer menus", "Cold dishes."))))
+
+        assertEquals(View.VISIBLE, item.binding.tvArticleSubTitle.visibility)
+        assertEquals(R.id.tvArticleSubTitle, (item.binding.tvArticleTitle.layoutParams as ConstraintLayout.LayoutParams).bottomToTop)
+    }
+
+    @Test
+    fun anArticleKeepsItsDateWhenSerialized() {
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(GastroArticle(id = 7, date = "2026-12-01T10:00:00Z")) }
+
+        val article = ObjectInputStream(bytes.toByteArray().inputStream()).readObject() as GastroArticle
+
+        assertEquals(1796119200L, article.dateTimeInstant.epochSecond)
     }
 }

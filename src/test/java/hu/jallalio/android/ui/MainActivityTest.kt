@@ -1,14 +1,18 @@
 package hu.jallalio.android.ui
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.jakewharton.rxrelay2.PublishRelay
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapboxMap
@@ -17,17 +21,20 @@ import hu.jallalio.android.AppTest
 import hu.jallalio.android.R
 import hu.jallalio.android.datasource.PlacesService
 import hu.jallalio.android.datasource.PreferencesDataSource
+import hu.jallalio.android.model.GastroDirectionsResponse
 import hu.jallalio.android.model.Order
 import hu.jallalio.android.model.Place
 import hu.jallalio.android.provider.TagProvider
 import hu.jallalio.android.ui.articles.ArticlesListActivity
 import hu.jallalio.android.ui.main.CardViewAdapter
 import hu.jallalio.android.ui.main.MainActivity
+import hu.jallalio.android.ui.main.PlaceCardView
 import hu.jallalio.android.ui.placedetails.PlaceDetailsActivity
 import hu.jallalio.android.ui.settings.SettingsActivity
 import hu.jallalio.android.util.LaunchCounter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -164,5 +171,20 @@ class MainActivityTest : AppTest() {
 
         idleUntil { main.binding.ivUnseenArticle.visibility == View.GONE }
         assertEquals(View.VISIBLE, main.binding.offlineBanner.visibility)
+    }
+
+    @Test
+    fun aCardBoundToAPlaceWithoutImageShowsNoImage() {
+        val activity = show(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val card = PlaceCardView(activity).also { activity.setContentView(it) }
+        val image = card.findViewById<ImageView>(R.id.cardImageView)
+        val directions = PublishRelay.create<Pair<Long, GastroDirectionsResponse>>()
+        card.bind(Place(id = 1, name = "Halászkert", art_url = "file:///missing-art.png"), directions)
+        idleUntil { image.drawable != null }
+
+        card.bind(Place(id = 2, name = "Parti Hotel"), directions)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(image.drawable)
     }
 }

@@ -12,6 +12,7 @@ import hu.jallalio.android.model.Location
 import hu.jallalio.android.model.Place
 import hu.jallalio.android.ui.placedetails.PlaceDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,16 @@ class PlaceDetailsTest : AppTest() {
         assertEquals(7, tracked.size)
         assertTrue(tracked[0].startsWith("Tracking event view_item"))
         assertEquals(listOf("call", "website", "ig", "fb", null, "navigation"), tracked.drop(1).map { Regex("method: (\\w+)").find(it)?.groupValues?.get(1) })
+    }
+
+    @Test
+    fun shareWithoutAWebsiteStartsNoChooser() {
+        val activity = open(place.copy(localized_properties = listOf(LocalizedProperties("en", "Fish dishes.", website = emptyList()))))
+
+        activity.binding.detailsView.findViewById<View>(R.id.tvShareBottom).performClick()
+        activity.binding.ivShareButton.performClick()
+
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package hu.jallalio.android.ui
 
 import android.content.Context
+import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import com.google.firebase.messaging.FirebaseMessaging
@@ -11,7 +13,9 @@ import hu.jallalio.android.model.Order
 import hu.jallalio.android.provider.TagProvider
 import hu.jallalio.android.ui.placedetails.TagView
 import hu.jallalio.android.ui.settings.SettingsActivity
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,11 +24,14 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : AppTest() {
 
     private fun open() = show(Robolectric.buildActivity(SettingsActivity::class.java).setup().get())
+
+    private fun pushEnabled() = app.getSharedPreferences("gastro.shared.pref", Context.MODE_PRIVATE).getBoolean("push.enabled", false)
 
     @Before
     fun database() = useSampleDatabase()
@@ -60,10 +67,43 @@ class SettingsTest : AppTest() {
         assertEquals(View.VISIBLE, settings.binding.notificationsButton.visibility)
 
         settings.binding.notificationsButton.performClick()
-        idleUntil { app.getSharedPreferences("gastro.shared.pref", Context.MODE_PRIVATE).getBoolean("push.enabled", false) }
+        idleUntil { pushEnabled() }
 
         assertTrue("general" in FirebaseMessaging.getInstance().subscribedTopics)
         assertEquals(View.GONE, open().binding.notificationsButton.visibility)
+    }
+
+    @Test
+    fun pushSettingFollowsEveryToggleAndTheScreenComingBack() {
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val settings = controller.get()
+        settings.binding.notificationsButton.performClick()
+        idleUntil { pushEnabled() }
+
+        settings.viewModel.input.setPushEnabled.accept(false)
+        idleUntil { !pushEnabled() }
+        assertFalse("general" in FirebaseMessaging.getInstance().subscribedTopics)
+
+        controller.pause().resume()
+        idleUntil { settings.binding.notificationsButton.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aFailedTopicSubscriptionLeavesPushOffAndIsLogged() {
+        val undelivered = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { undelivered.add(it) }
+        FirebaseMessaging.getInstance().failure = IOException("no network")
+        try {
+            open().binding.notificationsButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertFalse(pushEnabled())
+            assertTrue(logs.any { it.first == Log.ERROR && "no network" in it.second })
+            assertEquals(emptyList<Throwable>(), undelivered)
+        } finally {
+            FirebaseMessaging.getInstance().failure = null
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test

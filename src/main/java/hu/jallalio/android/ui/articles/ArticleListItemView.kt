@@ -11,9 +11,15 @@ import hu.jallalio.android.util.gone
 
 class ArticleListItemView(context: Context) : FrameLayout(context) {
     var binding = ViewArticleListItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val layoutConstraints = ConstraintSet().apply { clone(binding.clRoot) }
 
     fun setupView(article: GastroArticle) {
         article.image_url?.let{Picasso.get().load(it).fit().centerCrop().into(binding.ivCoverPicture)}
+            ?: run {
+                Picasso.get().cancelRequest(binding.ivCoverPicture)
+                binding.ivCoverPicture.setImageDrawable(null)
+            }
+        layoutConstraints.applyTo(binding.clRoot)
         binding.tvArticleTitle.text = article.getLocalizedProperties(context)?.title
         binding.tvArticleSubTitle.text = article.getLocalizedProperties(context)?.subtitle
         if (binding.tvArticleSubTitle.text.isBlank()) {

@@ -41,6 +41,9 @@ class PlaceCardView(
             Picasso.get().load(place.art_url).error(R.drawable.loc03)
                 .fit().centerInside()
                 .into(binding.cardImageView)
+        } else {
+            Picasso.get().cancelRequest(binding.cardImageView)
+            binding.cardImageView.setImageDrawable(null)
         }
 
         // Only directions results for this place update the card

@@ -63,7 +63,7 @@ class PlaceDetailsActivity : BaseActivity<ActivityPlaceDetailsBinding>() {
         }
 
         binding.ivShareButton.setOnClickListener {
-            place?.getLocalizedProperties(this)?.website?. get(0)?.let {
+            place?.getLocalizedProperties(this)?.website?.firstOrNull()?.let {
                 ShareCompat.IntentBuilder.from(this)
                     .setType("text/plain")
                     .setChooserTitle("Share URL")

@@ -156,13 +156,13 @@ class PlaceDetailsView(context: Context, attrs: AttributeSet) : LinearLayout(con
                     }
                 }
                 binding.tvShareBottom.setOnClickListener {
-                    value.getLocalizedProperties(context)?.website?.get(0)?.let { url ->
+                    value.getLocalizedProperties(context)?.website?.firstOrNull()?.let { url ->
                         ShareCompat.IntentBuilder.from(context as Activity).setType("text/plain").setChooserTitle("Share URL").setText(value.name + ": " + url).startChooser()
                     }
                     analytics.track(PlaceDetailsShareEvent(value))
                 }
                 binding.tvShareBottom.setOnClickListener {
-                    value.getLocalizedProperties(context)?.website?.get(0)?.let { url ->
+                    value.getLocalizedProperties(context)?.website?.firstOrNull()?.let { url ->
                         ShareCompat.IntentBuilder.from(context as Activity).setType("text/plain").setChooserTitle("Share URL").setText(value.name + ": " + url).startChooser()
                     }
                     analytics.track(PlaceDetailsShareEvent(value))

@@ -71,7 +71,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>(), TagView.TagVie
             browse(getString(R.string.raptor_url))
         })
 
-        disposeOnPause(viewModel.output.isPushEnabled.subscribe {
+        disposeOnDestroy(viewModel.output.isPushEnabled.subscribe {
             binding.notificationsButton.visibility =
                 if (it) View.GONE else View.VISIBLE
         })

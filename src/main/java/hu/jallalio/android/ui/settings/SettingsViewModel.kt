@@ -66,7 +66,6 @@ class SettingsViewModel(
             .disposeOnPause()
 
         input.setPushEnabled
-            .take(1)
             .flatMapCompletable {
                 if (it) {
                     fcmTopicProvider
