@@ -4,10 +4,10 @@ import hu.jallalio.android.model.Place
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FilteredResultsMapCollector(
-    private val unsafeFlow: FlowCollector<List<Place>>,
+    private val collector: FlowCollector<List<Place>>,
 ) : FlowCollector<List<Place>> {
     override suspend fun emit(value: List<Place>) {
         // Metro stops are not counted as results
-        unsafeFlow.emit(value.filter { it?.category != "metro" })
+        collector.emit(value.filter { it.category != "metro" })
     }
 }

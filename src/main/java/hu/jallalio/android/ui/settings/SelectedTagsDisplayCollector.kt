@@ -5,10 +5,10 @@ import hu.jallalio.android.model.TagModel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SelectedTagsDisplayCollector(
-    private val unsafeFlow: FlowCollector<SettingsViewModel.SettingsDisplayModel>,
+    private val collector: FlowCollector<SettingsViewModel.SettingsDisplayModel>,
     private val filteredTags: List<Tag>,
 ) : FlowCollector<List<TagModel>> {
     override suspend fun emit(value: List<TagModel>) {
-        unsafeFlow.emit(SettingsViewModel.SettingsDisplayModel(value, filteredTags.size))
+        collector.emit(SettingsViewModel.SettingsDisplayModel(value, filteredTags.size))
     }
 }

@@ -6,12 +6,12 @@ import hu.jallalio.android.model.TagModel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SelectedTagsMapCollector(
-    private val unsafeFlow: FlowCollector<List<TagModel>>,
+    private val collector: FlowCollector<List<TagModel>>,
     private val filteredTags: List<Tag>,
 ) : FlowCollector<ArrayList<Tag>> {
     override suspend fun emit(value: ArrayList<Tag>) {
         // Every tag becomes a selectable filter, marked when it is currently filtered on
-        unsafeFlow.emit(value.map { tag ->
+        collector.emit(value.map { tag ->
             TagModel(
                 tag,
                 TagMode.SelectableFilter,

@@ -27,15 +27,15 @@ class SettingsViewModel(
         MutableStateFlow(placesService.filteredTags.toMutableList())
 
     private val selectedTags: SharedFlow<SettingsDisplayModel> = filteredTags
-        .transformLatest(SettingsViewModelSpecialInlinedFlatMapLatestClosure())
+        .transformLatest(SelectedTagsTransform())
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     val tags: LiveData<SettingsDisplayModel> =
         selectedTags.asLiveData()
 
     val filteredResults: LiveData<Int> =
-        SettingsViewModelSpecialInlinedMapClosure(
-            filteredTags.transformLatest(SettingsViewModelSpecialInlinedFlatMapLatestClosure2(this))
+        FilteredResultsCountFlow(
+            filteredTags.transformLatest(FilteredResultsTransform(this))
         ).asLiveData()
 
     val input: SettingsViewModel.Input = InputImpl()

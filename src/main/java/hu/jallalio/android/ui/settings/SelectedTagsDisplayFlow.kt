@@ -5,7 +5,7 @@ import hu.jallalio.android.model.TagModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SettingsViewModelSelectedTagsLambdaInlinedMapClosure3x2(
+internal class SelectedTagsDisplayFlow(
     private val upstream: Flow<List<TagModel>>,
     private val filteredTags: List<Tag>,
 ) : Flow<SettingsViewModel.SettingsDisplayModel> {

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-class SettingsViewModelSpecialInlinedFlatMapLatestClosure :
+class SelectedTagsTransform :
   suspend (FlowCollector<SettingsViewModel.SettingsDisplayModel>, List<Tag>) -> Unit {
 
   override suspend fun invoke(collector: FlowCollector<SettingsViewModel.SettingsDisplayModel>, filteredTags: List<Tag>) {
     collector.emitAll(
-      SettingsViewModelSelectedTagsLambdaInlinedMapClosure3x2(
-        SettingsViewModelSelectedTagsLambdaInlinedMapClosure3x1(flowOf(TagProvider.values()), filteredTags),
+      SelectedTagsDisplayFlow(
+        SelectedTagsMapFlow(flowOf(TagProvider.values()), filteredTags),
         filteredTags
       )
     )

@@ -5,7 +5,7 @@ import hu.jallalio.android.model.TagModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SettingsViewModelSelectedTagsLambdaInlinedMapClosure3x1(
+internal class SelectedTagsMapFlow(
     private val upstream: Flow<ArrayList<Tag>>,
     private val filteredTags: List<Tag>,
 ) : Flow<List<TagModel>> {

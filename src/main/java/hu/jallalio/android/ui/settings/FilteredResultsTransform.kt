@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.rx2.asFlow
 
-class SettingsViewModelSpecialInlinedFlatMapLatestClosure2(
+class FilteredResultsTransform(
   private val settingsViewModel: SettingsViewModel
 ) : suspend (FlowCollector<List<Place>>, List<Tag>) -> Unit {
 
   override suspend fun invoke(collector: FlowCollector<List<Place>>, selectedTags: List<Tag>) {
     settingsViewModel.placesService.setFilters(Order.Number, emptyList(), selectedTags.toList())
     collector.emitAll(
-      SettingsViewModelFilteredResultsLambdaInlinedMapClosure6x1(
+      FilteredResultsMapFlow(
         settingsViewModel.placesService.getFilteredPlaces().asFlow()
       )
     )

@@ -3,7 +3,7 @@ package hu.jallalio.android.ui.settings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SettingsViewModelSpecialInlinedMapClosure(
+class FilteredResultsCountFlow(
   private val upstream: Flow<List<*>>
 ) : Flow<Int> {
 
