@@ -43,11 +43,11 @@ private const val REQUEST_CODE_LOCATION = 1003
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), CardViewAdapter.InAppRateAdapterListener {
 
-    override val viewModel: BaseViewModel by lazy(MainActivitySpecialInlinedInjectDefaultClosure(this, null, null))
-    private val placesService: PlacesService by lazy(MainActivitySpecialInlinedInjectDefaultClosure2(this, null, null))
-    private val authService: AuthService by lazy(MainActivitySpecialInlinedInjectDefaultClosure3(this, null, null))
-    private val articleService: ArticleService by lazy(MainActivitySpecialInlinedInjectDefaultClosure4(this, null, null))
-    private val locationService: LocationService by lazy(MainActivitySpecialInlinedInjectDefaultClosure5(this, null, null))
+    override val viewModel: BaseViewModel by lazy(ViewModelLookup(this, null, null))
+    private val placesService: PlacesService by lazy(PlacesServiceLookup(this, null, null))
+    private val authService: AuthService by lazy(AuthServiceLookup(this, null, null))
+    private val articleService: ArticleService by lazy(ArticleServiceLookup(this, null, null))
+    private val locationService: LocationService by lazy(LocationServiceLookup(this, null, null))
 
     private val directionsRelay = BehaviorRelay.create<Pair<Long, GastroDirectionsResponse>>()
     private lateinit var cardViewAdapter: CardViewAdapter

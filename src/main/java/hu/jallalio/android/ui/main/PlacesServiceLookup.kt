@@ -1,19 +1,19 @@
 package hu.jallalio.android.ui.main
 
 import android.content.ComponentCallbacks
-import hu.jallalio.android.datasource.AuthService
+import hu.jallalio.android.datasource.PlacesService
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class MainActivitySpecialInlinedInjectDefaultClosure3(
+class PlacesServiceLookup(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> AuthService {
-    override fun invoke(): AuthService {
+) : () -> PlacesService {
+    override fun invoke(): PlacesService {
         return callbacks.getKoin().scopeRegistry.rootScope.get(
-            AuthService::class, qualifier, parameters
+            PlacesService::class, qualifier, parameters
         )
     }
 }

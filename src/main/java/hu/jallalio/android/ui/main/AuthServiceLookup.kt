@@ -1,19 +1,19 @@
 package hu.jallalio.android.ui.main
 
 import android.content.ComponentCallbacks
-import hu.jallalio.android.datasource.PlacesService
+import hu.jallalio.android.datasource.AuthService
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class MainActivitySpecialInlinedInjectDefaultClosure2(
+class AuthServiceLookup(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> PlacesService {
-    override fun invoke(): PlacesService {
+) : () -> AuthService {
+    override fun invoke(): AuthService {
         return callbacks.getKoin().scopeRegistry.rootScope.get(
-            PlacesService::class, qualifier, parameters
+            AuthService::class, qualifier, parameters
         )
     }
 }

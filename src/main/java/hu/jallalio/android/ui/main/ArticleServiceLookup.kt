@@ -1,19 +1,19 @@
 package hu.jallalio.android.ui.main
 
 import android.content.ComponentCallbacks
-import hu.jallalio.android.datasource.LocationService
+import hu.jallalio.android.datasource.ArticleService
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class MainActivitySpecialInlinedInjectDefaultClosure5(
+class ArticleServiceLookup(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> LocationService {
-    override fun invoke(): LocationService {
+) : () -> ArticleService {
+    override fun invoke(): ArticleService {
         return callbacks.getKoin().scopeRegistry.rootScope.get(
-            LocationService::class, qualifier, parameters
+            ArticleService::class, qualifier, parameters
         )
     }
 }
