@@ -34,7 +34,6 @@ class PhoneView(
                 context.startActivity(target)
             }
             setOnClickListener(call)
-            setOnClickListener(call)
             if (isMetro) {
                 tintDrawableRes(this, R.color.metroBlue)
             }

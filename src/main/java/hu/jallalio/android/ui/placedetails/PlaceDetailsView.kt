@@ -134,32 +134,14 @@ class PlaceDetailsView(context: Context, attrs: AttributeSet) : LinearLayout(con
                 binding.tvInstagram.setOnClickListener {
                     if (value.ig_link != null) {
                         context.browse(value.ig_link.normalizeUrl())
-                        analytics.track(OpenPlaceInstagramEvent((value)))
-                    }
-                }
-                binding.tvInstagram.setOnClickListener {
-                    if (value.ig_link != null) {
-                        context.browse(value.ig_link.normalizeUrl())
-                        analytics.track(OpenPlaceInstagramEvent((value)))
+                        analytics.track(OpenPlaceInstagramEvent(value))
                     }
                 }
                 binding.tvFaceBook.setOnClickListener {
                     if (value.fb_link != null) {
-                        analytics.track(OpenPlaceFacebookEvent((value)))
+                        analytics.track(OpenPlaceFacebookEvent(value))
                         context.browse(value.fb_link.normalizeUrl())
                     }
-                }
-                binding.tvFaceBook.setOnClickListener {
-                    if (value.fb_link != null) {
-                        analytics.track(OpenPlaceFacebookEvent((value)))
-                        context.browse(value.fb_link.normalizeUrl())
-                    }
-                }
-                binding.tvShareBottom.setOnClickListener {
-                    value.getLocalizedProperties(context)?.website?.firstOrNull()?.let { url ->
-                        ShareCompat.IntentBuilder.from(context as Activity).setType("text/plain").setChooserTitle("Share URL").setText(value.name + ": " + url).startChooser()
-                    }
-                    analytics.track(PlaceDetailsShareEvent(value))
                 }
                 binding.tvShareBottom.setOnClickListener {
                     value.getLocalizedProperties(context)?.website?.firstOrNull()?.let { url ->
@@ -172,20 +154,6 @@ class PlaceDetailsView(context: Context, attrs: AttributeSet) : LinearLayout(con
                     Uri.parse("geo:$latitude, $longitude?q=$latitude,$longitude(${value.name})")
                 }
                 if (geoUri != null) {
-                    binding.tvAddress.setOnClickListener {
-                        analytics.track(NavigateToPlaceEvent(value))
-                        try {
-                            val mapIntent = Intent(Intent.ACTION_VIEW, geoUri)
-                            mapIntent.setPackage("com.google.android.apps.maps")
-                            context.startActivity(mapIntent)
-                        } catch (ex: ActivityNotFoundException) {
-                            (context as? Activity)?.apply {
-                                TSnackbar
-                                        .make(findViewById(android.R.id.content), R.string.google_maps_not_found, TSnackbar.LENGTH_LONG)
-                                        .show()
-                            }
-                        }
-                    }
                     binding.tvAddress.setOnClickListener {
                         analytics.track(NavigateToPlaceEvent(value))
                         try {

@@ -33,7 +33,6 @@ class WebPageView(
                 }
             }
             setOnClickListener(webLinkCallback)
-            setOnClickListener(webLinkCallback)
             if (isMetro) {
                 tintDrawableRes(this, R.color.metroBlue)
             }
