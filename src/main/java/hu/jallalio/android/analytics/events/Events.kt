@@ -45,4 +45,4 @@ internal fun Place.asMap(method: String? = null) = buildMap<String, Any> {
     }
 }
 
-internal fun Boolean.toLong() = if (this) 1.toLong() else 0.toLong()
+internal fun Boolean.toLong() = if (this) 1L else 0L

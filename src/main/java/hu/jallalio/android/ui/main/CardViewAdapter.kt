@@ -11,8 +11,6 @@ import hu.jallalio.android.model.GastroDirectionsResponse
 import hu.jallalio.android.model.Place
 import hu.jallalio.android.util.LaunchCounter
 
-import kotlin.Pair
-
 class CardViewAdapter(
     var places: ArrayList<Place>,
     private val relay: Relay<Pair<Long, GastroDirectionsResponse>>,
@@ -25,8 +23,8 @@ class CardViewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> EmptyCardViewHolder(EmptyPlaceCardView(parent.context))
-            3 -> InAppRateCardViewHolder(InAppRateCardView(parent.context, View.OnClickListener {
+            EMPTYCARDVIEWHOLDER -> EmptyCardViewHolder(EmptyPlaceCardView(parent.context))
+            INAPPRATEVIEWHOLDER -> InAppRateCardViewHolder(InAppRateCardView(parent.context, View.OnClickListener {
                 clearInAppRatingCards()
                 listener.appRateStarted()
             }))
@@ -44,8 +42,8 @@ class CardViewAdapter(
 
     // A dummy place is the rating card when real places exist, otherwise the empty card
     override fun getItemViewType(position: Int): Int = when (places[position].isDummy()) {
-        true -> if (places.size > 1) 3 else 1
-        else -> 2
+        true -> if (places.size > 1) INAPPRATEVIEWHOLDER else EMPTYCARDVIEWHOLDER
+        else -> CARDVIEWHOLDER
     }
 
     override fun getItemCount() = places.size

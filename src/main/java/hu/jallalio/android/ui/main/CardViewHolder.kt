@@ -7,8 +7,6 @@ import com.jakewharton.rxrelay2.Relay
 import hu.jallalio.android.model.GastroDirectionsResponse
 import hu.jallalio.android.model.Place
 
-import kotlin.Pair
-
 class CardViewHolder(private val placeCardView: PlaceCardView) : RecyclerView.ViewHolder(placeCardView) {
 
     fun bind(place: Place, relay: Relay<Pair<Long, GastroDirectionsResponse>>) {

@@ -21,10 +21,9 @@ class ContactItemView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             0, 0
         )
 
-        // Indices within R.styleable.ContactItemView: 0 is the image, 1 is the title
         try {
-            title = typedArray.getString(1)
-            imageSrc = typedArray.getDrawable(0)
+            title = typedArray.getString(R.styleable.ContactItemView_contactTitle)
+            imageSrc = typedArray.getDrawable(R.styleable.ContactItemView_contactImage)
         } finally {
             typedArray.recycle()
         }

@@ -97,7 +97,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
   private fun showTelephoneStatePermissionError() {
     TSnackbar.make(
       findViewById(android.R.id.content),
-      R.string.telephone_state_permission_error, 0
+      R.string.telephone_state_permission_error, TSnackbar.LENGTH_LONG
     ).show()
   }
 }
