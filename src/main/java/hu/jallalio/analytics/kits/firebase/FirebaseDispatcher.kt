@@ -17,6 +17,8 @@ import hu.jallalio.analytics.kits.AndroidAnalyticsDispatcher
 
 import timber.log.Timber
 
+private const val TAG = "FirebaseDispatcher"
+
 class FirebaseDispatcher(
         override val init: Boolean = true,
         override val context: Context

@@ -1,3 +1,0 @@
-package hu.jallalio.analytics.kits.firebase
-
-private const val TAG = "FirebaseDispatcher"
