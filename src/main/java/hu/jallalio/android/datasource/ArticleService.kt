@@ -40,7 +40,7 @@ class ArticleService(private val preferencesDataSource: PreferencesDataSource) {
                         emitter.onError(de.toException())
                     }
                 }.also { myRef.addValueEventListener(it) }
-            }.doOnDispose {
+            }.doFinally {
                 listener?.let { myRef.removeEventListener(it) }
             }
         }

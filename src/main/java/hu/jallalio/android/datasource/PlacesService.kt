@@ -80,7 +80,7 @@ class PlacesService(private val context: Context, private val locationService: L
         return Observable.create<List<Place>> { emitter ->
             valueEventListenerWithEmitter.emitter = emitter
             myRef.addValueEventListener(valueEventListenerWithEmitter)
-        }.doOnDispose {
+        }.doFinally {
             valueEventListenerWithEmitter.emitter = null
             myRef.removeEventListener(valueEventListenerWithEmitter)
         }.doOnNext {
@@ -176,7 +176,7 @@ class PlacesService(private val context: Context, private val locationService: L
                         // Places without a distance go to the end
                         val firstdist = place1?.distance
                         val seconddist = place2?.distance
-                        if (firstdist == null) 1 else if (seconddist == null) -1 else firstdist - seconddist
+                        if (firstdist == null) (if (seconddist == null) 0 else 1) else if (seconddist == null) -1 else firstdist - seconddist
                     })
                 }
     }

@@ -66,6 +66,18 @@ class PlacesServiceTest : AppTest() {
     }
 
     @Test
+    fun manyPlacesWithoutALocationGoToTheEndInTheirOrder() {
+        useDatabase((0 until 32).joinToString(",", """{"v1": {"places": {""", "}}}") { i ->
+            val location = if (i % 2 == 1) ""","location": {"lat": ${46.0 + i * 0.01}, "lng": 17.0}""" else ""
+            """"$i": {"id": $i, "number": $i, "name": "P$i", "category": "restaurant"$location}"""
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        setDeviceLocation(46.0, 17.0)
+
+        assertEquals(((1 until 32 step 2) + (0 until 32 step 2)).map { it.toLong() }, ids())
+    }
+
+    @Test
     fun filtersKeepPlacesWithEveryTagOrNoTagsAndTheChosenCategories() {
         places.setFilters(Order.Number, emptyList(), listOf(tags.DogFriendly, tags.Winery))
         assertEquals(listOf(4L, 2L), ids())

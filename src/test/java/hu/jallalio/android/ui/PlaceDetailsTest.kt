@@ -2,6 +2,7 @@ package hu.jallalio.android.ui
 
 import android.Manifest
 import android.content.Intent
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -77,6 +78,23 @@ class PlaceDetailsTest : AppTest() {
         assertEquals(7, tracked.size)
         assertTrue(tracked[0].startsWith("Tracking event view_item"))
         assertEquals(listOf("call", "website", "ig", "fb", null, "navigation"), tracked.drop(1).map { Regex("method: (\\w+)").find(it)?.groupValues?.get(1) })
+    }
+
+    @Test
+    fun closingBeforeTheRouteArrivesStopsItsLookup() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val controller = Robolectric.buildActivity(
+            PlaceDetailsActivity::class.java, Intent(app, PlaceDetailsActivity::class.java).putExtra("extra.place", place)
+        ).setup()
+        val tags = controller.get().binding.detailsView.findViewById<ViewGroup>(R.id.flTagHolder)
+
+        controller.pause().stop().destroy()
+        setDeviceLocation(46.9620, 17.8854)
+        val end = System.currentTimeMillis() + 2000
+        idleUntil { System.currentTimeMillis() > end }
+
+        assertEquals(listOf("Balatonfüred", "Loading…", "Loading…"), texts(tags).take(3))
     }
 
     @Test

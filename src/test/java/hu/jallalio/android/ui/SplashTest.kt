@@ -36,16 +36,18 @@ class SplashTest : AppTest() {
     }
 
     @Test
-    fun deniedPhoneStateShowsTheErrorAndCloses() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val request = shadowOf(splash).lastRequestedPermission
-        assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0])
+    fun deniedOrCancelledPhoneStateShowsTheErrorAndCloses() {
+        for (grantResults in listOf(intArrayOf(PackageManager.PERMISSION_DENIED), intArrayOf())) {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            val request = shadowOf(splash).lastRequestedPermission
+            assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0])
 
-        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, grantResults)
 
-        val message = splash.getString(R.string.telephone_state_permission_error)
-        val content = splash.findViewById<android.view.ViewGroup>(android.R.id.content)
-        assertTrue((0 until content.childCount).map { content.getChildAt(it) }.any { it is TextView && it.text == message && it.visibility == View.VISIBLE })
-        assertTrue(splash.isFinishing)
+            val message = splash.getString(R.string.telephone_state_permission_error)
+            val content = splash.findViewById<android.view.ViewGroup>(android.R.id.content)
+            assertTrue((0 until content.childCount).map { content.getChildAt(it) }.any { it is TextView && it.text == message && it.visibility == View.VISIBLE })
+            assertTrue(splash.isFinishing)
+        }
     }
 }

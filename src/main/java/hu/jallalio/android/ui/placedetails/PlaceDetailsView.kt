@@ -42,6 +42,7 @@ import hu.jallalio.android.util.urlToDisplayFormat
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 import org.jetbrains.anko.browse
 import org.koin.core.component.KoinComponent
@@ -117,7 +118,7 @@ class PlaceDetailsView(context: Context, attrs: AttributeSet) : LinearLayout(con
                     routeDetails.distance?.let { distanceInMeters ->
                         distanceTagView.changeText(distanceInMeters.toInt().formatDistance())
                     }
-                }, { Timber.d(it) })
+                }, { Timber.d(it) }).addTo(disposeBag)
                 binding.flTagHolder.addView(TagView(context, TagProvider.fromString(value.city)).apply {
                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 })
@@ -226,4 +227,9 @@ class PlaceDetailsView(context: Context, attrs: AttributeSet) : LinearLayout(con
                 }
             }
         }
+
+    override fun onDetachedFromWindow() {
+        disposeBag.clear()
+        super.onDetachedFromWindow()
+    }
 }

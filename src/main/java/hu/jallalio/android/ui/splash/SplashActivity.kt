@@ -75,7 +75,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
   ) {
     when (requestCode) {
       REQUEST_CODE_ASK_PERMISSIONS -> {
-        if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
           showTelephoneStatePermissionError()
           finishAffinity()
         } else {
